@@ -15,8 +15,7 @@ public final class ImageHolder {
 	
 	public ImageHolder(String imagePath,byte scaleMode){
 		this.imagePath=imagePath;
-		// the requested scale mode is ignored; images are always loaded at their original size
-		this.scaleMode=0;
+		this.scaleMode=scaleMode;
 	}
 	
 	public final void load(){
