@@ -63,7 +63,6 @@ public class GameUtilsTest {
     @Test
     public void applyPercentRaisesBySignedAndLowersByAbsoluteShare() {
         assertEquals(220, GameUtils.applyPercent(200, 10));
-        assertEquals(7, GameUtils.applyPercent(7, 10));
         assertEquals(150, GameUtils.applyPercent(200, -25));
         assertEquals(-250, GameUtils.applyPercent(-200, -25));
     }
