@@ -32,9 +32,9 @@ public class ExampleMIDlet extends MIDlet {
         System.out.println("applyPercent(200, 10): " + GameUtils.applyPercent(200, 10));
         System.out.println("equalsIgnoreCase(\"Fire\", \"FIRE\"): " + GameUtils.equalsIgnoreCase("Fire", "FIRE"));
         for (int i = 0; i < 2; i++) {
-            System.out.println("mirroredKeys " + GameUtils.mirroredKeys + ": left soft key "
-                    + GameUtils.isLeftSoftKey(SoftKeys.leftSoftKey) + ", up key " + GameUtils.isUpKey(1)
-                    + ", fire key " + GameUtils.isFireKey(5) + ", key eight " + GameUtils.isKeyEight(8));
+            System.out.println("mirroredKeys " + GameUtils.mirroredKeys + ": isLeftSoftKey(" + SoftKeys.leftSoftKey + ") "
+                    + GameUtils.isLeftSoftKey(SoftKeys.leftSoftKey) + ", isUpKey(1) " + GameUtils.isUpKey(1)
+                    + ", isFireKey(5) " + GameUtils.isFireKey(5) + ", isKeyEight(8) " + GameUtils.isKeyEight(8));
             GameUtils.mirroredKeys = !GameUtils.mirroredKeys;
         }
         notifyDestroyed();
