@@ -94,13 +94,18 @@ public final class GameUtils {
             if (re.hasNextElement()) {
                 byte[] buff = re.nextRecord();
                 re.destroy();
-                recordStore.closeRecordStore();
                 return buff;
             }
             return null;
         } catch (Exception e) {
             // A missing store or any read error gives null, the same as an empty store.
             return null;
+        } finally {
+            try {
+                // an opened store is closed on every path; a missing one leaves recordStore null
+                recordStore.closeRecordStore();
+            } catch (Exception e2) {
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -52,12 +53,16 @@ public class GameUtilsTest {
     }
 
     @Test
-    public void recordStoreKeepsTheLastSavedArray() {
+    public void recordStoreKeepsTheLastSavedArray() throws Exception {
         assertNull(GameUtils.loadFromRecordStore("never saved"));
         GameUtils.saveToRecordStore("progress", new byte[] {1, 2, 3});
         assertArrayEquals(new byte[] {1, 2, 3}, GameUtils.loadFromRecordStore("progress"));
         GameUtils.saveToRecordStore("progress", new byte[] {9});
         assertArrayEquals(new byte[] {9}, GameUtils.loadFromRecordStore("progress"));
+        RecordStore.openRecordStore("empty", true).closeRecordStore();
+        assertNull(GameUtils.loadFromRecordStore("empty"));
+        // an open store refuses to be deleted
+        RecordStore.deleteRecordStore("empty");
     }
 
     @Test
