@@ -8,6 +8,7 @@ package com.garlevel.util;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
@@ -155,11 +156,11 @@ public final class GameUtils {
 
     public static boolean isUpKey(int keyCode) {
         if (mirroredKeys) {
-            if (keyCode == 1) {
+            if (keyCode == Canvas.UP) {
                 return true;
             }
             return false;
-        } else if (keyCode == 2) {
+        } else if (keyCode == Canvas.LEFT) {
             return true;
         } else {
             return false;
@@ -168,11 +169,11 @@ public final class GameUtils {
 
     public static boolean isDownKey(int keyCode) {
         if (mirroredKeys) {
-            if (keyCode == 6) {
+            if (keyCode == Canvas.DOWN) {
                 return true;
             }
             return false;
-        } else if (keyCode == 5) {
+        } else if (keyCode == Canvas.RIGHT) {
             return true;
         } else {
             return false;
@@ -181,13 +182,13 @@ public final class GameUtils {
 
     public static boolean isActionKey(int keyCode) {
         if (mirroredKeys) {
-            // Code 2 is the action key while mirroredKeys is true but the up key while it is
+            // Canvas.LEFT is the action key while mirroredKeys is true but the up key while it is
             // false, so the two checks never accept it together.
-            if (keyCode == 2) {
+            if (keyCode == Canvas.LEFT) {
                 return true;
             }
             return false;
-        } else if (keyCode == 6) {
+        } else if (keyCode == Canvas.DOWN) {
             return true;
         } else {
             return false;
@@ -195,7 +196,7 @@ public final class GameUtils {
     }
 
     public static boolean isKeyEight(int keyCode) {
-        if (keyCode == 8) {
+        if (keyCode == Canvas.FIRE) {
             return true;
         }
         return false;
@@ -203,11 +204,11 @@ public final class GameUtils {
 
     public static boolean isFireKey(int keyCode) {
         if (mirroredKeys) {
-            if (keyCode == 5) {
+            if (keyCode == Canvas.RIGHT) {
                 return true;
             }
             return false;
-        } else if (keyCode == 1) {
+        } else if (keyCode == Canvas.UP) {
             return true;
         } else {
             return false;
