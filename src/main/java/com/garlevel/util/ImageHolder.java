@@ -37,7 +37,7 @@ public final class ImageHolder {
 	public final void applyScale(){
 		
 		// only images that are not loaded yet are read
-		if(!(ImageCache.getInstance().getImage(imagePath)==null))
+		if(ImageCache.getInstance().getImage(imagePath)!=null)
 			return;
 		
 		switch(scaleMode){
