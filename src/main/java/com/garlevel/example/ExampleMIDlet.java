@@ -4,6 +4,7 @@
  */
 package com.garlevel.example;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -33,8 +34,8 @@ public class ExampleMIDlet extends MIDlet {
         System.out.println("equalsIgnoreCase(\"Fire\", \"FIRE\"): " + GameUtils.equalsIgnoreCase("Fire", "FIRE"));
         for (int i = 0; i < 2; i++) {
             System.out.println("mirroredKeys " + GameUtils.mirroredKeys + ": isLeftSoftKey(" + SoftKeys.leftSoftKey + ") "
-                    + GameUtils.isLeftSoftKey(SoftKeys.leftSoftKey) + ", isUpKey(1) " + GameUtils.isUpKey(1)
-                    + ", isFireKey(5) " + GameUtils.isFireKey(5) + ", isKeyEight(8) " + GameUtils.isKeyEight(8));
+                    + GameUtils.isLeftSoftKey(SoftKeys.leftSoftKey) + ", isUpKey(UP) " + GameUtils.isUpKey(Canvas.UP)
+                    + ", isFireKey(RIGHT) " + GameUtils.isFireKey(Canvas.RIGHT) + ", isKeyEight(FIRE) " + GameUtils.isKeyEight(Canvas.FIRE));
             GameUtils.mirroredKeys = !GameUtils.mirroredKeys;
         }
         notifyDestroyed();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
@@ -81,7 +82,8 @@ public class GameUtilsTest {
     @Test
     public void keyChecksSwapTheirCodesWithMirroredKeys() {
         // codes accepted with mirroredKeys true, then false: left, right, up, down, action, fire
-        int[][] codes = {{-6, -7}, {-7, -6}, {1, 2}, {6, 5}, {2, 6}, {5, 1}};
+        int[][] codes = {{-6, -7}, {-7, -6}, {Canvas.UP, Canvas.LEFT}, {Canvas.DOWN, Canvas.RIGHT},
+                {Canvas.LEFT, Canvas.DOWN}, {Canvas.RIGHT, Canvas.UP}};
         for (int setting = 0; setting < 2; setting++) {
             GameUtils.mirroredKeys = setting == 0;
             for (int other = 0; other < 2; other++) {
@@ -93,8 +95,8 @@ public class GameUtilsTest {
                 assertEquals(accepts, GameUtils.isActionKey(codes[4][other]));
                 assertEquals(accepts, GameUtils.isFireKey(codes[5][other]));
             }
-            assertTrue(GameUtils.isKeyEight(8));
-            assertFalse(GameUtils.isKeyEight(5));
+            assertTrue(GameUtils.isKeyEight(Canvas.FIRE));
+            assertFalse(GameUtils.isKeyEight(Canvas.RIGHT));
         }
     }
 }
